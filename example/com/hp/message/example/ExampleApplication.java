@@ -17,7 +17,7 @@ public class ExampleApplication {
     public static void main(String[] args) {
         try (ConfigurableApplicationContext context = SpringApplication.run(ExampleApplication.class, args)) {
             IApiService apiService = context.getBean(IApiService.class);
-            apiService.addProject(1);
+            apiService.addProject("demo");
             System.out.println(JSON.toJSONString(apiService.getAppProjectList()));
         }
     }

@@ -80,9 +80,9 @@ class ApiServiceTest {
 
     @Test
     void projects() {
-        int first = id(api.addProject(7));
-        int second = id(api.addProject(8));
-        assertEquals("8", project(second).getProjectName());
+        int first = id(api.addProject("7"));
+        int second = id(api.addProject("north plant"));
+        assertEquals("north plant", project(second).getProjectName());
         api.alterProject(first, "renamed");
         api.alterProjectTransferStatus(first, true);
         api.removeProjectById(second);
@@ -93,7 +93,7 @@ class ApiServiceTest {
 
     @Test
     void groups() {
-        int projectId = id(api.addProject(1));
+        int projectId = id(api.addProject("p"));
         int west = id(api.addGroup(projectId, "west", 2, "w"));
         int east = id(api.addGroup(projectId, "east", 1, "e"));
         assertEquals(east, api.getGroupList(projectId, null).getData().get(0).getGroupId());
@@ -106,7 +106,7 @@ class ApiServiceTest {
 
     @Test
     void equipment() {
-        int projectId = id(api.addProject(1));
+        int projectId = id(api.addProject("p"));
         int groupId = id(api.addGroup(projectId, "g", 1, "d"));
         int otherGroupId = id(api.addGroup(projectId, "h", 2, "d"));
         int one = api.addEqui(equi(projectId, groupId, "one")).getData().getEquiId();
@@ -124,7 +124,7 @@ class ApiServiceTest {
 
     @Test
     void equipmentStatus() {
-        int projectId = id(api.addProject(1));
+        int projectId = id(api.addProject("p"));
         int equiId = api.addEqui(equi(projectId, id(api.addGroup(projectId, "g", 1, "d")), "one")).getData().getEquiId();
         assertTrue(api.getEquiStatusList().getData().stream().anyMatch(s -> s.getEquiId() == equiId && s.getEquiStatus() == 0));
     }
@@ -133,7 +133,7 @@ class ApiServiceTest {
     void wrongSecretIsRefusedAndChangesNothing() {
         int projects = api.getAppProjectList().getData().size();
         try (ConfigurableApplicationContext wrong = start("wrong", ExampleApplication.class)) {
-            assertEquals(401, wrong.getBean(IApiService.class).addProject(1).getCode());
+            assertEquals(401, wrong.getBean(IApiService.class).addProject("p").getCode());
         }
         assertEquals(projects, api.getAppProjectList().getData().size());
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface IApiService {
 
-    ApiResp addProject(int projectName);
+    ApiResp addProject(String projectName);
 
     ApiResp<List<ProjectResult>> getAppProjectList();
 

@@ -39,7 +39,7 @@ public interface IRetrofitApiService{
     // Field parameters need FormUrlEncoded; without it Retrofit rejects the method.
     @FormUrlEncoded
     @POST("api/sdk/addProject")
-    ApiResp addProject(@Field("projectName")  int projectName);
+    ApiResp addProject(@Field("projectName")  String projectName);
 
     @GET("api/sdk/getAppProjectList")
     ApiResp<List<ProjectResult>> getAppProjectList();

@@ -31,7 +31,7 @@ public class ApiService  implements IApiService {
     }
 
     @Override
-    public ApiResp addProject(int projectName) {
+    public ApiResp addProject(String projectName) {
         return retrofitApiService.addProject(projectName);
     }
 

@@ -34,7 +34,6 @@ public class SdkApiStub {
     private final String appSecret;
     private final Map<String, Map<Integer, JSONObject>> tables =
             Map.of("project", new TreeMap<>(), "group", new TreeMap<>(), "equi", new TreeMap<>());
-    private final Map<Integer, Object> passwords = new HashMap<>();
     private int nextId = 1;
 
     public static void main(String[] args) throws IOException {
@@ -120,7 +119,7 @@ public class SdkApiStub {
             case "addEquiByList":
                 return addEquis(JSON.parseArray(body, JSONObject.class));
             case "alterEquiById":
-                passwords.put(equi(find("equi", params.get("equiId")), params).getInteger("equiId"), params.get("cloudPassword"));
+                equi(find("equi", params.get("equiId")), params);
                 return null;
             case "removeEquiById":
                 return remove("equi", Stream.of(params.get("equiId")));
@@ -135,7 +134,6 @@ public class SdkApiStub {
         params.forEach(p -> equi(new JSONObject(), p));
         return params.stream().map(p -> {
             int equiId = add("equi", equi(new JSONObject().fluentPut("equiStatus", 0), p));
-            passwords.put(equiId, p.get("cloudPassword"));
             return new JSONObject().fluentPut("equiId", equiId).fluentPut("cloudEquiName", p.get("cloudEquiName"));
         }).collect(Collectors.toList());
     }
